@@ -1,0 +1,23 @@
+package com.oblavel.abac;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a type or method as a target of policy matching, optionally naming
+ * the aka.Resource and aka.Action to be used for it.
+ */
+@Target({ElementType.METHOD, ElementType.TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MatchPolicy {
+    /**
+     * set aka.Resource of the annotated type or method.
+     */
+    String resource() default "";
+    /**
+     * set aka.Action of the annotated type or method.
+     */
+    String action() default "";
+}

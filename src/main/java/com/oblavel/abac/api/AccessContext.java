@@ -1,0 +1,36 @@
+package com.oblavel.abac.api;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+
+/**
+ * AccessContexts.
+ *
+ * Each instance of AccessContext is composed of 4 components:
+ *  - profile
+ *  - resource
+ *  - action
+ *  - environ
+ */
+@Data
+@Builder
+@AllArgsConstructor
+public class AccessContext {
+    /**
+     * User related profile of the current access.
+     */
+    private Object profile;
+    /**
+     * aka.Resource to be operated in the current access.
+     */
+    private Object resource;
+    /**
+     * aka.Action to be performed in the current access.
+     */
+    private Object action;
+    /**
+     * aka.Environment data of the current access.
+     */
+    private Object environ;
+}
