@@ -4,6 +4,8 @@ import com.oblavel.abac.api.AccessContext;
 import com.oblavel.abac.api.PolicyEvaluator;
 import com.oblavel.abac.api.PolicyRepository;
 import com.oblavel.abac.api.PolicyVerifier;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.function.Supplier;
 import lombok.AllArgsConstructor;
 
@@ -32,5 +34,27 @@ public class PolicyEngine implements PolicyEvaluator, PolicyVerifier {
     @Override
     public <T extends Enum<T>> void verify(Object accessResource, T accessActionEnum) {
         verify(accessResource, accessActionEnum.name());
+    }
+
+    /**
+     * Proxies target as type, verifying first each call that MatchPolicy marks.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T guard(T target, Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            MatchPolicy policy = method.getAnnotation(MatchPolicy.class);
+            if (policy == null) {
+                policy = type.getAnnotation(MatchPolicy.class);
+            }
+            if (policy != null) {
+                verify(policy.resource().isEmpty() ? type.getSimpleName() : policy.resource(),
+                        policy.action().isEmpty() ? method.getName() : policy.action());
+            }
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 }
