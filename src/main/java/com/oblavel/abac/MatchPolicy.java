@@ -7,17 +7,17 @@ import java.lang.annotation.Target;
 
 /**
  * Marks a type or method as a target of policy matching, optionally naming
- * the aka.Resource and aka.Action to be used for it.
+ * the Resource and Action to be used for it.
  */
 @Target({ElementType.METHOD, ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface MatchPolicy {
     /**
-     * set aka.Resource of the annotated type or method.
+     * set Resource of the annotated type or method.
      */
     String resource() default "";
     /**
-     * set aka.Action of the annotated type or method.
+     * set Action of the annotated type or method.
      */
     String action() default "";
 }

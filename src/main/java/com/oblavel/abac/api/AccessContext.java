@@ -22,15 +22,15 @@ public class AccessContext {
      */
     private Object profile;
     /**
-     * aka.Resource to be operated in the current access.
+     * Resource to be operated in the current access.
      */
     private Object resource;
     /**
-     * aka.Action to be performed in the current access.
+     * Action to be performed in the current access.
      */
     private Object action;
     /**
-     * aka.Environment data of the current access.
+     * Environment data of the current access.
      */
     private Object environ;
 }
